@@ -1,0 +1,29 @@
+package com.example.chocobowhistles.network;
+
+import com.example.chocobowhistles.ChocoboWhistlesMod;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public final class Networking {
+    private static final String PROTOCOL = "1";
+
+    private Networking() {
+    }
+
+    public static void onRegisterPayloadHandlers(RegisterPayloadHandlersEvent event) {
+        PayloadRegistrar registrar = event.registrar("chocobowhistles").versioned(PROTOCOL);
+        registrar.playToServer(
+            ChocoboFlightInputPayload.TYPE,
+            ChocoboFlightInputPayload.STREAM_CODEC,
+            (payload, context) -> context.enqueueWork(() -> {
+                Player player = context.player();
+                if (player instanceof ServerPlayer serverPlayer) {
+                    ChocoboWhistlesMod.handleFlightInput(serverPlayer, payload);
+                }
+            })
+        );
+    }
+}
