@@ -1,0 +1,139 @@
+// Stand-in for Minecraft's client.
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class Main {
+  public static final Registry<SoundEvent> SOUND_EVENTS = new Registry<>();
+  public static final Registry<EntityType<?>> ENTITY_TYPES = new Registry<>();
+  public static final Registry<Block> BLOCKS = new Registry<>();
+  public static final Registry<Item> ITEMS = new Registry<>();
+  private static final List<String> printed = new ArrayList<>();
+  private static final Map<ResourceKey<?>, List<Item>> tabs = new LinkedHashMap<>();
+  private static MinecraftServer server;
+  private static ServerPlayer player;
+  public static RegisterSpawnPlacementsEvent spawnPlacements;
+  public static EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions;
+  public static EntityRenderersEvent.RegisterRenderers renderers;
+  public static CommandDispatcher<CommandSourceStack> commands;
+
+  private Main() {
+  }
+
+  public static void main(String[] args) throws Exception {
+    boot(args);
+    BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+    for (String line = input.readLine(); line != null; line = input.readLine()) {
+      run(line);
+    }
+  }
+
+  public static synchronized void boot(String... args) throws ReflectiveOperationException {
+    if (server != null) {
+      return;
+    }
+    int gameDir = Arrays.asList(args).indexOf("--gameDir");
+    FMLPaths.loadAbsolutePaths(Path.of(gameDir < 0 ? "run" : args[gameDir + 1]));
+    IEventBus modBus = BusBuilder.builder().build();
+    Class.forName(args[0]).getConstructor(IEventBus.class).newInstance(modBus);
+
+    Blocks.ALL.forEach(block -> BLOCKS.register(Identifier.parse(block.toString()), block));
+    modBus.post(new RegisterEvent(Registries.SOUND_EVENT, SOUND_EVENTS));
+    modBus.post(new RegisterEvent(Registries.ENTITY_TYPE, ENTITY_TYPES));
+    modBus.post(new RegisterEvent(Registries.BLOCK, BLOCKS));
+    modBus.post(new RegisterEvent(Registries.ITEM, ITEMS));
+    modBus.post(new EntityAttributeCreationEvent());
+    spawnPlacements = modBus.post(new RegisterSpawnPlacementsEvent());
+    modBus.post(new RegisterPayloadHandlersEvent());
+    modBus.post(new FMLCommonSetupEvent());
+    layerDefinitions = modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+    renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers());
+    CreativeModeTabs.ALL.forEach(tab -> tabs.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getEntries()));
+    commands = NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent(new CommandDispatcher<>())).getDispatcher();
+
+    server = new MinecraftServer();
+    player = new ServerPlayer(server.overworld());
+    player.snapTo(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+    server.getPlayerList().placeNewPlayer(player);
+    Minecraft.getInstance().player = player;
+  }
+
+  public static synchronized List<String> run(String line) {
+    printed.clear();
+    String[] words = line.trim().split("\\s+");
+    try {
+      switch (words[0]) {
+        case "" -> {
+        }
+        case "tabs" -> tabs.forEach((tab, items) -> print(tab.location() + ": "
+            + items.stream().map(Item::toString).collect(Collectors.joining(", "))));
+        case "status" -> status();
+        default -> print("unknown: " + line);
+      }
+    } catch (NumberFormatException | IndexOutOfBoundsException e) {
+      print("unknown: " + line);
+    }
+    return List.copyOf(printed);
+  }
+
+  private static void status() {
+    print("Player at " + format(player.getX(), player.getY(), player.getZ())
+        + ", vehicle " + (player.getVehicle() == null ? "none" : player.getVehicle())
+        + ", holding " + player.getItemInHand(InteractionHand.MAIN_HAND));
+    for (Entity entity : server.overworld().getEntities()) {
+      if (entity != player) {
+        print(entity + " " + entity.getType() + " at " + format(entity.getX(), entity.getY(), entity.getZ())
+            + " motion " + format(entity.getDeltaMovement().x, entity.getDeltaMovement().y, entity.getDeltaMovement().z)
+            + (entity.onGround() ? " on ground" : " in the air"));
+      }
+    }
+  }
+
+  public static void print(String line) {
+    System.out.println(line);
+    printed.add(line);
+  }
+
+  public static String format(double... values) {
+    return Arrays.stream(values).mapToObj(value -> String.format(Locale.ROOT, "%.2f", value)).collect(Collectors.joining(" "));
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's SoundInstance.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.Identifier;
+
+public interface SoundInstance {
+  Identifier getIdentifier();
+
+  default boolean canPlaySound() {
+    return true;
+  }
+
+  enum Attenuation { NONE, LINEAR }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ParticleTypes.
+package net.minecraft.core.particles;
+
+import java.util.Locale;
+
+public enum ParticleTypes {
+  CLOUD, HAPPY_VILLAGER;
+
+  @Override
+  public String toString() {
+    return "minecraft:" + name().toLowerCase(Locale.ROOT);
+  }
+}

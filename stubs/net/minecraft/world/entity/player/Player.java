@@ -1,0 +1,52 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Player extends LivingEntity {
+  private final Abilities abilities = new Abilities();
+  private final ItemCooldowns cooldowns = new ItemCooldowns();
+  private ItemStack mainHandItem = ItemStack.EMPTY;
+
+  protected Player(Level level) {
+    super(EntityType.PLAYER, level);
+  }
+
+  public Abilities getAbilities() {
+    return abilities;
+  }
+
+  public ItemCooldowns getCooldowns() {
+    return cooldowns;
+  }
+
+  public ItemStack getItemInHand(InteractionHand hand) {
+    return mainHandItem;
+  }
+
+  public void setItemInHand(InteractionHand hand, ItemStack stack) {
+    mainHandItem = stack;
+  }
+
+  @Override
+  public void tick() {
+    super.tick();
+    cooldowns.tick();
+  }
+
+  @Override
+  public void travel(Vec3 movementInput) {
+    super.travel(Vec3.ZERO);
+  }
+
+  @Override
+  public String toString() {
+    return "Player";
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's CreativeModeTabs.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public final class CreativeModeTabs {
+  public static final ResourceKey<?> TOOLS_AND_UTILITIES = tab("tools_and_utilities");
+  public static final ResourceKey<?> INGREDIENTS = tab("ingredients");
+  public static final List<ResourceKey<?>> ALL = List.of(TOOLS_AND_UTILITIES, INGREDIENTS);
+
+  private static ResourceKey<?> tab(String name) {
+    return new ResourceKey<>(Identifier.parse("creative_mode_tab"), Identifier.parse(name));
+  }
+}

@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's Item.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+
+public class Item implements ItemLike {
+  private final ResourceKey<Item> key;
+  private final int maxStackSize;
+
+  public Item(Properties properties) {
+    if (properties.key == null) {
+      throw new IllegalStateException("Item id not set");
+    }
+    this.key = properties.key;
+    this.maxStackSize = properties.maxStackSize;
+  }
+
+  public InteractionResult use(Level level, Player user, InteractionHand hand) {
+    return InteractionResult.PASS;
+  }
+
+  public InteractionResult useOn(UseOnContext context) {
+    return InteractionResult.PASS;
+  }
+
+  public int getDefaultMaxStackSize() {
+    return maxStackSize;
+  }
+
+  @Override
+  public Item asItem() {
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return key.location().toString();
+  }
+
+  public static class Properties {
+    private ResourceKey<Item> key;
+    private int maxStackSize = 64;
+
+    public Properties stacksTo(int maxStackSize) {
+      this.maxStackSize = maxStackSize;
+      return this;
+    }
+
+    public Properties setId(ResourceKey<Item> key) {
+      this.key = key;
+      return this;
+    }
+  }
+}

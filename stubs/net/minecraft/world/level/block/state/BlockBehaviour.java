@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's BlockBehaviour.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+
+public abstract class BlockBehaviour {
+  protected final Properties properties;
+
+  protected BlockBehaviour(Properties properties) {
+    if (properties.key == null) {
+      throw new IllegalStateException("Block id not set");
+    }
+    this.properties = properties;
+  }
+
+  protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+  }
+
+  @Override
+  public String toString() {
+    return properties.key.location().toString();
+  }
+
+  public static class Properties {
+    private ResourceKey<Block> key;
+    boolean hasCollision = true;
+    boolean isRandomlyTicking;
+
+    public static Properties of() {
+      return new Properties();
+    }
+
+    public Properties setId(ResourceKey<Block> key) {
+      this.key = key;
+      return this;
+    }
+
+    public Properties noCollision() {
+      hasCollision = false;
+      return this;
+    }
+
+    public Properties instabreak() {
+      return this;
+    }
+
+    public Properties randomTicks() {
+      isRandomlyTicking = true;
+      return this;
+    }
+
+    public Properties sound(SoundType soundType) {
+      return this;
+    }
+  }
+}
