@@ -29,10 +29,6 @@ public class LiteralArgumentBuilder<S> {
     return this;
   }
 
-  public String getLiteral() {
-    return literal;
-  }
-
   public LiteralArgumentBuilder<S> getChild(String name) {
     return children.get(name);
   }

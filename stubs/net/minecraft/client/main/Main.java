@@ -20,15 +20,22 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -107,12 +114,64 @@ public final class Main {
         case "tabs" -> tabs.forEach((tab, items) -> print(tab.location() + ": "
             + items.stream().map(Item::toString).collect(Collectors.joining(", "))));
         case "status" -> status();
+        case "hold" -> hold(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
+        case "use" -> {
+          ItemStack stack = player.getItemInHand(InteractionHand.MAIN_HAND);
+          print(player.getCooldowns().isOnCooldown(stack) ? "on cooldown"
+              : "use -> " + (stack.isEmpty() ? InteractionResult.PASS : stack.getItem().use(player.level(), player, InteractionHand.MAIN_HAND)));
+        }
+        case "move" -> {
+          player.zza = Float.parseFloat(words[1]);
+          player.xxa = Float.parseFloat(words[2]);
+        }
+        case "sprint" -> player.setSprinting(words[1].equals("on"));
+        case "look" -> {
+          player.setYRot(Float.parseFloat(words[1]));
+          player.setXRot(Float.parseFloat(words[2]));
+        }
+        case "sneak" -> player.stopRiding();
+        case "reload" -> reload();
+        case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
         default -> print("unknown: " + line);
       }
     } catch (NumberFormatException | IndexOutOfBoundsException e) {
       print("unknown: " + line);
     }
     return List.copyOf(printed);
+  }
+
+  private static void hold(String name, int count) {
+    Item item = ITEMS.getValue(Identifier.parse(name.contains(":") ? name : "chocobowhistles:" + name));
+    if (item == null) {
+      print("unknown item: " + name);
+    } else {
+      player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
+    }
+  }
+
+  private static void tick(int ticks) {
+    for (int i = 0; i < ticks; i++) {
+      Minecraft.getInstance().tick();
+      server.tickServer();
+      Minecraft.getInstance().options.keyJump.setDown(false);
+    }
+  }
+
+  private static void reload() {
+    ServerLevel level = server.overworld();
+    for (Entity entity : level.getEntities()) {
+      if (entity instanceof Player) {
+        continue;
+      }
+      ValueOutput output = new ValueOutput();
+      entity.save(output);
+      List<Entity> riders = List.copyOf(entity.getPassengers());
+      entity.discard();
+      Entity loaded = entity.getType().create(level, EntitySpawnReason.LOAD);
+      loaded.load(new ValueInput(output.values()));
+      level.addFreshEntity(loaded);
+      riders.forEach(rider -> rider.startRiding(loaded, true, true));
+    }
   }
 
   private static void status() {

@@ -45,8 +45,6 @@ public abstract class Entity {
   private boolean noGravity;
   private boolean removed;
   private Entity vehicle;
-  private double moveDist;
-  private double nextStep = 1.0D;
 
   protected Entity(EntityType<?> type, Level level) {
     this.type = type;
@@ -57,10 +55,6 @@ public abstract class Entity {
   }
 
   protected void defineSynchedData(SynchedEntityData.Builder builder) {
-  }
-
-  public int getId() {
-    return id;
   }
 
   public UUID getUUID() {
@@ -169,14 +163,6 @@ public abstract class Entity {
     horizontalCollision = dx != delta.x || dz != delta.z;
     onGround = dy != delta.y && delta.y < 0.0D;
     setDeltaMovement(dx != delta.x ? 0.0D : deltaMovement.x, dy != delta.y ? 0.0D : deltaMovement.y, dz != delta.z ? 0.0D : deltaMovement.z);
-    if (onGround) {
-      moveDist += Math.sqrt(dx * dx + dz * dz);
-      if (moveDist > nextStep) {
-        nextStep = moveDist + 1.0D;
-        BlockPos below = blockPosition().below();
-        playStepSound(below, level.getBlockState(below));
-      }
-    }
   }
 
   private double collide(int axis, double delta) {

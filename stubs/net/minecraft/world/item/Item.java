@@ -11,14 +11,9 @@ import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
   private final ResourceKey<Item> key;
-  private final int maxStackSize;
 
   public Item(Properties properties) {
-    if (properties.key == null) {
-      throw new IllegalStateException("Item id not set");
-    }
     this.key = properties.key;
-    this.maxStackSize = properties.maxStackSize;
   }
 
   public InteractionResult use(Level level, Player user, InteractionHand hand) {
@@ -27,10 +22,6 @@ public class Item implements ItemLike {
 
   public InteractionResult useOn(UseOnContext context) {
     return InteractionResult.PASS;
-  }
-
-  public int getDefaultMaxStackSize() {
-    return maxStackSize;
   }
 
   @Override
@@ -45,10 +36,8 @@ public class Item implements ItemLike {
 
   public static class Properties {
     private ResourceKey<Item> key;
-    private int maxStackSize = 64;
 
     public Properties stacksTo(int maxStackSize) {
-      this.maxStackSize = maxStackSize;
       return this;
     }
 

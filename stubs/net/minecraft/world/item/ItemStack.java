@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -33,9 +32,7 @@ public final class ItemStack {
   }
 
   public void consume(int amount, LivingEntity entity) {
-    if (!(entity instanceof Player player && player.getAbilities().instabuild)) {
-      shrink(amount);
-    }
+    shrink(amount);
   }
 
   @Override

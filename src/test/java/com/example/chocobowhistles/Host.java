@@ -4,7 +4,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.example.chocobowhistles.entity.ChocoboEntity;
+import com.example.chocobowhistles.item.WhistleItem;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.server.level.ServerPlayer;
 
 /** Boots the mod once per JVM through the host's own start, and runs verbs on it. */
 public final class Host {
@@ -26,5 +31,19 @@ public final class Host {
             printed.addAll(Main.run(line));
         }
         return printed;
+    }
+
+    public static ServerPlayer player() {
+        boot();
+        return (ServerPlayer) Minecraft.getInstance().player;
+    }
+
+    /** Puts the idle player at x 64 0, facing south, and seats it on a fresh chocobo summoned through the mod. */
+    public static ChocoboEntity summon(int x, WhistleItem.ChocoboVariant variant) {
+        run("sneak", "move 0 0", "sprint off", "look 0 0");
+        player().snapTo(x + 0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+        ChocoboWhistlesMod.queueSummon(player(), 1, variant);
+        run("tick");
+        return (ChocoboEntity) player().getVehicle();
     }
 }

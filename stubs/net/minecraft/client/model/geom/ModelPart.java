@@ -2,7 +2,6 @@
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 public final class ModelPart {
   public float xRot;
@@ -18,11 +17,7 @@ public final class ModelPart {
   }
 
   public ModelPart getChild(String name) {
-    ModelPart child = children.get(name);
-    if (child == null) {
-      throw new NoSuchElementException("Can't find part " + name);
-    }
-    return child;
+    return children.get(name);
   }
 
   public Map<String, ModelPart> getChildren() {

@@ -21,11 +21,7 @@ public interface EntityRendererProvider<T extends Entity> {
     }
 
     public ModelPart bakeLayer(ModelLayerLocation layer) {
-      Supplier<LayerDefinition> definition = layers.get(layer);
-      if (definition == null) {
-        throw new IllegalArgumentException("No model for layer " + layer);
-      }
-      return definition.get().bakeRoot();
+      return layers.get(layer).get().bakeRoot();
     }
   }
 }

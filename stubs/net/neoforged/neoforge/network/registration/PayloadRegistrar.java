@@ -30,10 +30,6 @@ public class PayloadRegistrar {
   }
 
   public static BiConsumer<CustomPacketPayload, IPayloadContext> serverbound(CustomPacketPayload.Type<?> type) {
-    BiConsumer<CustomPacketPayload, IPayloadContext> receiver = TO_SERVER.get(type);
-    if (receiver == null) {
-      throw new IllegalStateException("Unknown payload " + type.id());
-    }
-    return receiver;
+    return TO_SERVER.get(type);
   }
 }

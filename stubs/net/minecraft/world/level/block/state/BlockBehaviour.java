@@ -12,9 +12,6 @@ public abstract class BlockBehaviour {
   protected final Properties properties;
 
   protected BlockBehaviour(Properties properties) {
-    if (properties.key == null) {
-      throw new IllegalStateException("Block id not set");
-    }
     this.properties = properties;
   }
 

@@ -26,9 +26,6 @@ public record BlockState(Block block, IntegerProperty property, int value) {
   }
 
   public int getValue(IntegerProperty other) {
-    if (!hasProperty(other)) {
-      throw new IllegalArgumentException("Cannot get " + other + " of " + this);
-    }
     return value;
   }
 
