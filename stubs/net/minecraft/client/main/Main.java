@@ -129,6 +129,7 @@ public final class Main {
           player.setYRot(Float.parseFloat(words[1]));
           player.setXRot(Float.parseFloat(words[2]));
         }
+        case "jump" -> Minecraft.getInstance().options.keyJump.setDown(true);
         case "sneak" -> player.stopRiding();
         case "reload" -> reload();
         case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
