@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.client.main.Main;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.main.*;
+import net.minecraft.network.chat.*;
 
 public class CommandSourceStack {
   public void sendSuccess(Supplier<Component> message, boolean broadcastToOps) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 
 public final class Commands {
   public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's SoundManager.
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.client.main.Main;
-import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
-import net.minecraft.client.resources.sounds.SoundInstance;
-import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
-import net.neoforged.neoforge.common.NeoForge;
+import net.minecraft.client.main.*;
+import net.minecraft.client.resources.sounds.*;
+import net.neoforged.neoforge.client.event.sound.*;
+import net.neoforged.neoforge.common.*;
 
 public class SoundManager {
   private final List<AbstractTickableSoundInstance> playing = new ArrayList<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
-import java.util.Locale;
+import java.util.*;
 
 public enum ParticleTypes {
   CLOUD, HAPPY_VILLAGER;

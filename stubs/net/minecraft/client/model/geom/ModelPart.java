@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
 
-import java.util.Map;
+import java.util.*;
 
 public final class ModelPart {
   public float xRot;

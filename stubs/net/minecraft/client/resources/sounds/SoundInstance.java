@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's SoundInstance.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public interface SoundInstance {
   Identifier getIdentifier();

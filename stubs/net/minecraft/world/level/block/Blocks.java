@@ -3,10 +3,9 @@ package net.minecraft.world.level.block;
 
 import java.util.List;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.state.BlockBehaviour.*;
 
 public final class Blocks {
   public static final Block AIR = new Block(properties("air").noCollision());

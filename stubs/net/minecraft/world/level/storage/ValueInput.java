@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ValueInput.
 package net.minecraft.world.level.storage;
 
-import java.util.Map;
+import java.util.*;
 
 public class ValueInput {
   private final Map<String, Object> values;

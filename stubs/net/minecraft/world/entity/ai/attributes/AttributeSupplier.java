@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.EnumMap;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 public final class AttributeSupplier {
   private static final Map<EntityType<?>, AttributeSupplier> BY_TYPE = new HashMap<>();

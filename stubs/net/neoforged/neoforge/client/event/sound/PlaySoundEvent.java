@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's PlaySoundEvent.
 package net.neoforged.neoforge.client.event.sound;
 
-import net.minecraft.client.resources.sounds.SoundInstance;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.resources.sounds.*;
+import net.neoforged.bus.api.*;
 
 public class PlaySoundEvent extends Event {
   private SoundInstance sound;
