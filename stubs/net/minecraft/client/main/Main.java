@@ -15,12 +15,16 @@ import net.minecraft.resources.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
+import net.minecraft.util.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.storage.*;
+import net.minecraft.world.phys.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.fml.loading.*;
@@ -111,6 +115,20 @@ public final class Main {
           player.setYRot(Float.parseFloat(words[1]));
           player.setXRot(Float.parseFloat(words[2]));
         }
+        case "useon" -> {
+          ItemStack stack = player.getItemInHand(InteractionHand.MAIN_HAND);
+          print("useon -> " + (stack.isEmpty() ? InteractionResult.PASS
+              : stack.getItem().useOn(new UseOnContext(player.level(), player, stack, position(words), Direction.UP))));
+        }
+        case "setblock" -> setBlock(position(words), words[4]);
+        case "block" -> print(player.level().getBlockState(position(words)).toString());
+        case "spawn" -> spawn(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
+        case "feed" -> {
+          Mob nearest = player.level().getEntitiesOfClass(Mob.class, new AABB(player.getX() - 4, player.getY() - 4, player.getZ() - 4,
+                  player.getX() + 4, player.getY() + 4, player.getZ() + 4), mob -> true).stream()
+              .min(Comparator.comparingDouble(mob -> Math.hypot(mob.getX() - player.getX(), mob.getZ() - player.getZ()))).orElse(null);
+          print(nearest == null ? "nothing to feed" : "feed -> " + nearest.interact(player, InteractionHand.MAIN_HAND));
+        }
         case "jump" -> Minecraft.getInstance().options.keyJump.setDown(true);
         case "sneak" -> player.stopRiding();
         case "reload" -> reload();
@@ -129,6 +147,41 @@ public final class Main {
       print("unknown item: " + name);
     } else {
       player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
+    }
+  }
+
+  private static BlockPos position(String[] words) {
+    return new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+  }
+
+  private static void setBlock(BlockPos pos, String text) {
+    String[] parts = text.split("[\\[=\\]]");
+    Block block = BLOCKS.getValue(Identifier.parse(parts[0]));
+    if (block == null) {
+      print("unknown block: " + parts[0]);
+      return;
+    }
+    BlockState state = block.defaultBlockState();
+    player.level().setBlock(pos, parts.length > 2 ? state.setValue(state.property(), Integer.parseInt(parts[2])) : state, Block.UPDATE_ALL);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static void spawn(int x, int z) {
+    ServerLevel level = server.overworld();
+    int y = level.getMinY();
+    while (!level.getBlockState(new BlockPos(x, y, z)).isAir()) {
+      y++;
+    }
+    BlockPos pos = new BlockPos(x, y, z);
+    for (Map.Entry<EntityType<?>, RegisterSpawnPlacementsEvent.SpawnPredicate<?>> rule : spawnPlacements.getRules().entrySet()) {
+      if (!((RegisterSpawnPlacementsEvent.SpawnPredicate) rule.getValue()).test(rule.getKey(), level, EntitySpawnReason.NATURAL, pos, RandomSource.create())) {
+        print("no " + rule.getKey() + " spawns");
+        continue;
+      }
+      Mob mob = (Mob) rule.getKey().create(level, EntitySpawnReason.NATURAL);
+      mob.snapTo(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
+      mob.finalizeSpawn(level, new DifficultyInstance(), EntitySpawnReason.NATURAL, null);
+      level.addFreshEntity(mob);
     }
   }
 

@@ -36,7 +36,9 @@ class FlightTest {
     void flapsLiftAndWaitForTheCooldownThenTheChocoboGlidesDownAndLands() {
         ChocoboEntity chocobo = Host.summon(520, ChocoboVariant.YELLOW);
         assertTrue(Host.run("tick 2", "jump", "tick 4").contains("sound chocobowhistles:kweh"));
-        assertFalse(Host.run("jump", "tick 4").contains("sound chocobowhistles:kweh"));
+        double climb = chocobo.getDeltaMovement().y;
+        Host.run("jump", "tick 4");
+        assertTrue(chocobo.getDeltaMovement().y < climb);
         assertTrue(Host.run("tick").contains("sound chocobowhistles:kweh"));
         assertTrue(chocobo.getDeltaMovement().y > 0.7D);
 

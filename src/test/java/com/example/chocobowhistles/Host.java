@@ -40,7 +40,7 @@ public final class Host {
 
     /** Puts the idle player at x 64 0, facing south, and seats it on a fresh chocobo summoned through the mod. */
     public static ChocoboEntity summon(int x, WhistleItem.ChocoboVariant variant) {
-        run("sneak", "move 0 0", "sprint off", "look 0 0");
+        run("sneak", "move 0 0", "sprint off", "look 0 0", "tick 21");
         player().snapTo(x + 0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
         ChocoboWhistlesMod.queueSummon(player(), 1, variant);
         run("tick");

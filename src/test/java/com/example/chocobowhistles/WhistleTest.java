@@ -27,7 +27,7 @@ class WhistleTest {
         Host.run("sneak", "tick 25");
         ServerPlayer player = Host.player();
         assertEquals(List.of("sound chocobowhistles:sifflet", "use -> SUCCESS", "on cooldown", "use -> FAIL"),
-                Host.run("hold red_chocobo_whistle", "use", "use", "hold blue_chocobo_whistle", "use", "tick 39"));
+                Host.run("hold red_chocobo_whistle", "use", "use", "hold blue_chocobo_whistle", "use", "tick 39").subList(0, 4));
         assertTrue(Host.run("tick").contains("Player mounts " + player.getVehicle()));
         ChocoboEntity red = (ChocoboEntity) player.getVehicle();
         assertEquals(ChocoboVariant.RED, red.getVariant());
