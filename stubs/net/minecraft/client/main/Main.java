@@ -133,7 +133,17 @@ public final class Main {
         case "sneak" -> player.stopRiding();
         case "reload" -> reload();
         case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
-        default -> print("unknown: " + line);
+        default -> {
+          if (!words[0].startsWith("/")) {
+            print("unknown: " + line);
+          } else {
+            try {
+              commands.execute(line.trim().substring(1), new CommandSourceStack());
+            } catch (IllegalArgumentException e) {
+              print(e.getMessage());
+            }
+          }
+        }
       }
     } catch (NumberFormatException | IndexOutOfBoundsException e) {
       print("unknown: " + line);
