@@ -8,6 +8,8 @@ import java.util.stream.*;
 
 import com.mojang.brigadier.*;
 import net.minecraft.client.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.renderer.entity.state.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
@@ -132,6 +134,7 @@ public final class Main {
         case "jump" -> Minecraft.getInstance().options.keyJump.setDown(true);
         case "sneak" -> player.stopRiding();
         case "reload" -> reload();
+        case "render" -> render();
         case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
         default -> {
           if (!words[0].startsWith("/")) {
@@ -217,6 +220,23 @@ public final class Main {
       loaded.load(new ValueInput(output.values()));
       level.addFreshEntity(loaded);
       riders.forEach(rider -> rider.startRiding(loaded, true, true));
+    }
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static void render() {
+    EntityRendererProvider.Context context = new EntityRendererProvider.Context(layerDefinitions.getLayers());
+    for (Entity entity : server.overworld().getEntities()) {
+      EntityRendererProvider provider = renderers.getRenderers().get(entity.getType());
+      if (provider != null) {
+        MobRenderer renderer = provider.create(context);
+        LivingEntityRenderState state = renderer.createRenderState();
+        renderer.extractRenderState((Mob) entity, state, 0.0F);
+        renderer.getModel().setupAnim(state);
+        StringBuilder line = new StringBuilder(entity + " " + renderer.getTextureLocation(state));
+        renderer.getModel().root().getChildren().forEach((name, part) -> line.append(", ").append(name).append(' ').append(format(part.xRot, part.yRot, part.zRot)));
+        print(line.toString());
+      }
     }
   }
 

@@ -11,7 +11,7 @@ import net.minecraft.util.Mth;
 
 public class ChocoboModel extends EntityModel<ChocoboRenderState> {
     private static final float DEGREES_TO_RADIANS = (float) Math.PI / 180.0F;
-    private static final float WING_SPREAD = 1.0F;
+    private static final float WING_SPREAD = 1.2F;
 
     private final ModelPart head;
     private final ModelPart leftWing;
