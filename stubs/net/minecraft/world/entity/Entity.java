@@ -190,7 +190,7 @@ public abstract class Entity {
     return delta;
   }
 
-  public boolean causeFallDamage(float fallDistance, float damageMultiplier, DamageSource damageSource) {
+  public boolean causeFallDamage(double fallDistance, float damageMultiplier, DamageSource damageSource) {
     return false;
   }
 

@@ -532,7 +532,7 @@ public class ChocoboEntity extends PathfinderMob {
   }
 
   @Override
-  public boolean causeFallDamage(float fallDistance, float damageMultiplier, DamageSource damageSource) {
+  public boolean causeFallDamage(double fallDistance, float damageMultiplier, DamageSource damageSource) {
     return false;
   }
 
