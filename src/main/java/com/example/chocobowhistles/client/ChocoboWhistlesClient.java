@@ -13,8 +13,6 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -48,7 +46,7 @@ public final class ChocoboWhistlesClient {
     }
 
     private static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.CHOCOBO.get(), ChocoboRenderer::new);
+        event.registerEntityRenderer(ModEntities.CHOCOBO.get(), ChocoboRenderer::new);
     }
 
     private static void onRegisterClientCommands(RegisterClientCommandsEvent event) {
@@ -159,7 +157,7 @@ public final class ChocoboWhistlesClient {
 
         chocobo.applyFlightInput(flapPressed, false);
         if (flapPressed) {
-            ClientPacketDistributor.sendToServer(new ChocoboFlightInputPayload(true, false), new CustomPacketPayload[0]);
+            ClientPacketDistributor.sendToServer(new ChocoboFlightInputPayload(true, false));
         }
 
         previousJumpPressed = jumpPressed;

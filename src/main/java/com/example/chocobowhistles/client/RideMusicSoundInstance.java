@@ -7,7 +7,6 @@ import com.example.chocobowhistles.sound.ModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
@@ -16,7 +15,7 @@ public final class RideMusicSoundInstance extends AbstractTickableSoundInstance 
     private final ChocoboEntity chocobo;
 
     public RideMusicSoundInstance(Minecraft client, ChocoboEntity chocobo) {
-        super((SoundEvent) ModSounds.MUSIQUE.get(), SoundSource.PLAYERS, RandomSource.create());
+        super(ModSounds.MUSIQUE.get(), SoundSource.PLAYERS, RandomSource.create());
         this.client = client;
         this.chocobo = chocobo;
         this.looping = true;
