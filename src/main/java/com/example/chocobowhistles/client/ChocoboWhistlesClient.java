@@ -69,7 +69,7 @@ public final class ChocoboWhistlesClient {
 
     // Tries several accessor names reflectively so the check works across mappings, then falls back to toString().
     private static boolean matchesSoundId(SoundInstance sound, String path) {
-        String expected = "chocobowhistles:" + path;
+        String expected = ChocoboWhistlesMod.MOD_ID + ":" + path;
         try {
             Object id = sound.getClass().getMethod("getLocation").invoke(sound);
             if (id != null && expected.equals(String.valueOf(id))) {

@@ -1,5 +1,7 @@
 package com.example.chocobowhistles.item;
 
+import com.example.chocobowhistles.ChocoboWhistlesMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -15,7 +17,7 @@ public final class ModItems {
     }
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(Registries.ITEM, "chocobowhistles");
+            DeferredRegister.create(Registries.ITEM, ChocoboWhistlesMod.MOD_ID);
 
     public static final DeferredHolder<Item, WhistleItem> YELLOW_CHOCOBO_WHISTLE = ITEMS.register(
             "yellow_chocobo_whistle",
@@ -84,7 +86,7 @@ public final class ModItems {
 
     private static ResourceKey<Item> itemKey(String name) {
         return ResourceKey.create(Registries.ITEM,
-                Identifier.fromNamespaceAndPath("chocobowhistles", name));
+                Identifier.fromNamespaceAndPath(ChocoboWhistlesMod.MOD_ID, name));
     }
 
     public static Item getFeatherForVariant(WhistleItem.ChocoboVariant variant) {

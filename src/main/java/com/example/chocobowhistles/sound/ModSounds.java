@@ -12,7 +12,7 @@ public final class ModSounds {
     }
 
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(Registries.SOUND_EVENT, "chocobowhistles");
+            DeferredRegister.create(Registries.SOUND_EVENT, ChocoboWhistlesMod.MOD_ID);
 
     public static final DeferredHolder<SoundEvent, SoundEvent> SIFFLET = SOUND_EVENTS.register(
         "sifflet",
