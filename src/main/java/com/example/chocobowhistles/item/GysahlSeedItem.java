@@ -44,7 +44,7 @@ public final class GysahlSeedItem extends Item {
         if (!level.isClientSide()) {
             // Planting sets the farmland to full moisture.
             if (farmlandState.hasProperty(FarmlandBlock.MOISTURE)) {
-                level.setBlock(farmlandPos, farmlandState.setValue(FarmlandBlock.MOISTURE, 7), Block.UPDATE_CLIENTS);
+                level.setBlock(farmlandPos, farmlandState.setValue(FarmlandBlock.MOISTURE, FarmlandBlock.MAX_MOISTURE), Block.UPDATE_CLIENTS);
             }
             level.setBlock(plantPos, ModBlocks.GYSAHL_PLANT.get().defaultBlockState(), Block.UPDATE_ALL);
             level.gameEvent(GameEvent.BLOCK_PLACE, plantPos,
