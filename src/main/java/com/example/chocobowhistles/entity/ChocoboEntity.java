@@ -91,11 +91,11 @@ public class ChocoboEntity extends PathfinderMob {
   public static boolean checkChocoboSpawnRules(
       EntityType<ChocoboEntity> type,
       ServerLevelAccessor level,
-      EntitySpawnReason spawnType,
+      EntitySpawnReason spawnReason,
       BlockPos pos,
       RandomSource random) {
     return level.getRawBrightness(pos, 0) > 8
-        && Mob.checkMobSpawnRules(type, level, spawnType, pos, random);
+        && Mob.checkMobSpawnRules(type, level, spawnReason, pos, random);
   }
 
   public static AttributeSupplier.Builder createAttributes() {
