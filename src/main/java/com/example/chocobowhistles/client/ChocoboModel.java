@@ -28,7 +28,7 @@ public class ChocoboModel extends EntityModel<ChocoboRenderState> {
         this.rightLeg = root.getChild("right_leg");
     }
 
-    public static LayerDefinition getTexturedModelData() {
+    public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
         root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0)

@@ -42,7 +42,7 @@ public final class ChocoboWhistlesClient {
     }
 
     private static void onRegisterLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
-        event.registerLayerDefinition(CHOCOBO_MODEL_LAYER, ChocoboModel::getTexturedModelData);
+        event.registerLayerDefinition(CHOCOBO_MODEL_LAYER, ChocoboModel::createBodyLayer);
     }
 
     private static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
