@@ -3,7 +3,6 @@ package com.example.chocobowhistles.network;
 import com.example.chocobowhistles.ChocoboWhistlesMod;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
@@ -19,8 +18,7 @@ public final class Networking {
             ChocoboFlightInputPayload.TYPE,
             ChocoboFlightInputPayload.STREAM_CODEC,
             (payload, context) -> context.enqueueWork(() -> {
-                Player player = context.player();
-                if (player instanceof ServerPlayer serverPlayer) {
+                if (context.player() instanceof ServerPlayer serverPlayer) {
                     ChocoboWhistlesMod.handleFlightInput(serverPlayer, payload);
                 }
             })
