@@ -3,7 +3,6 @@ package com.example.chocobowhistles.item;
 import com.example.chocobowhistles.ChocoboWhistlesMod;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -85,8 +84,7 @@ public final class ModItems {
                     .setId(itemKey("gysahl_seed"))));
 
     private static ResourceKey<Item> itemKey(String name) {
-        return ResourceKey.create(Registries.ITEM,
-                Identifier.fromNamespaceAndPath(ChocoboWhistlesMod.MOD_ID, name));
+        return ResourceKey.create(Registries.ITEM, ChocoboWhistlesMod.id(name));
     }
 
     public static Item getFeatherForVariant(WhistleItem.ChocoboVariant variant) {
